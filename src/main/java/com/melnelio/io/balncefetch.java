@@ -70,7 +70,7 @@ public class balncefetch {
 
                         // Update config with fetched values
                         config.setWallet(context, wallet);
-                        config.setEarnedWallet(context, earnedWallet);
+                        config.setEarnWallet(context, earnedWallet);
 
                         // Callback to update UI
                         if (listener != null) {
@@ -109,7 +109,7 @@ public class balncefetch {
 
                         // Update config with fetched values
                         config.setWallet(context, wallet);
-                        config.setEarnedWallet(context, earnedWallet);
+                        config.setEarnWallet(context, earnedWallet);
 
                         // Callback to update UI
                         if (this.listener != null) {

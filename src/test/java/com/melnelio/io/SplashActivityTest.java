@@ -1,0 +1,90 @@
+package com.melnelio.io;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.melnelio.io.Login.LoginActivity;
+import com.melnelio.io.api.config;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    private Intent nextActivity(SplashActivity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void withoutLoginAnimatesAndOpensLogin() {
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(1f, activity.findViewById(R.id.splash_logo).getAlpha(), 0.001f);
+        assertEquals("Please login to continue", ((TextView) activity.findViewById(R.id.loading_text)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(LoginActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void storedLoginFetchesSplashDataAndOpensMain() throws Exception {
+        String id = TestServer.newUser(50);
+        config.setUserId(context, id);
+        config.setLoginStatus(context, true);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        TestServer.idleUntil(() -> "Welcome back!".equals(((TextView) activity.findViewById(R.id.loading_text)).getText().toString()));
+        assertEquals("50", config.getWallet(context));
+        assertEquals("0", config.getEarnWallet(context));
+        assertEquals("admin@upi", config.adminupi);
+        assertEquals("https://payments.example/pay.php", config.pay_url);
+        assertEquals("Test", config.userName);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertEquals(MainActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void requestErrorOpensLogin() throws Exception {
+        TestServer.start();
+        config.setUserId(context, "unknown");
+        config.setLoginStatus(context, true);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        TestServer.idleUntil(() -> "Connection error".equals(((TextView) activity.findViewById(R.id.loading_text)).getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(LoginActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineShowsMessageAndNoInternetDialog() {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertNull(nextActivity(controller.get()));
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+}

@@ -1,0 +1,69 @@
+package com.melnelio.io;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.BindException;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+
+import server.AppServer;
+
+/** Starts the server stand-in once for the whole test run, at the address config.mainurl names. */
+final class TestServer {
+
+    static final String URL = System.getProperty("mainurl");
+
+    /** Does nothing more than load this class, which starts the server. */
+    static void start() {
+    }
+
+    static {
+        try {
+            AppServer.start(URI.create(URL).getPort());
+        } catch (BindException e) {
+            // Started already, by a test class loaded in another Robolectric sandbox.
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private TestServer() {
+    }
+
+    static JSONObject get(String pathAndQuery) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(URL + pathAndQuery).openConnection();
+        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        try (InputStream body = in) {
+            return new JSONObject(new String(body.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A new user on the server with the given wallet, as the app's login would make it; gives the id. */
+    static String newUser(int wallet) throws Exception {
+        String number = String.valueOf(6_000_000_000L + System.nanoTime() % 3_000_000_000L);
+        String id = get("/register.php?name=Test&number=" + number).getString("id");
+        if (wallet > 0) {
+            get("/balanceadd.php?userid=" + id + "&amount=" + wallet + "&type=wallet");
+        }
+        return id;
+    }
+
+    /** Runs the main looper until the condition holds, for at most 10 s of real time. */
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+}

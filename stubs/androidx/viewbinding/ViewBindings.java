@@ -1,0 +1,31 @@
+// Stand-in for androidx.viewbinding:viewbinding, which no registry here serves: the lookup the
+// generated binding classes use.
+package androidx.viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
+
+public class ViewBindings {
+
+    private ViewBindings() {
+    }
+
+    /** Finds the view with the given id among the children of rootView and their descendants. */
+    @Nullable
+    public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            T view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
