@@ -19,12 +19,12 @@ import org.json.JSONObject;
 import server.AppServer;
 
 /** Starts the server stand-in once for the whole test run, at the address config.mainurl names. */
-final class TestServer {
+public final class TestServer {
 
-    static final String URL = System.getProperty("mainurl");
+    public static final String URL = System.getProperty("mainurl");
 
     /** Does nothing more than load this class, which starts the server. */
-    static void start() {
+    public static void start() {
     }
 
     static {
@@ -40,7 +40,7 @@ final class TestServer {
     private TestServer() {
     }
 
-    static JSONObject get(String pathAndQuery) throws Exception {
+    public static JSONObject get(String pathAndQuery) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(URL + pathAndQuery).openConnection();
         InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
         try (InputStream body = in) {
@@ -49,7 +49,7 @@ final class TestServer {
     }
 
     /** A new user on the server with the given wallet, as the app's login would make it; gives the id. */
-    static String newUser(int wallet) throws Exception {
+    public static String newUser(int wallet) throws Exception {
         String number = String.valueOf(6_000_000_000L + System.nanoTime() % 3_000_000_000L);
         String id = get("/register.php?name=Test&number=" + number).getString("id");
         if (wallet > 0) {
@@ -59,11 +59,13 @@ final class TestServer {
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s of real time. */
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        boolean reached = condition.getAsBoolean();
+        for (int i = 0; i < 1000 && !reached; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+            reached = condition.getAsBoolean();
         }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
+        assertTrue("condition not reached in time", reached);
     }
 }
