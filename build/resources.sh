@@ -6,6 +6,9 @@ set -euo pipefail
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 ALL=$1/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar
+# aapt warns at length about the include apks' differing attr counts; those lines are dropped.
+quiet() { "$@" 2>&1 | { grep -v -e 'beyond type entryCount' -e 'ResTable_typeSpec' || true; }; }
+
 rm -rf $T/aar-x $T/generated-sources/r $T/android-extra
 mkdir -p $T/aar-x $T/classes $T/generated-sources/r $T/test-classes/com/android/tools $T/android-extra/res/values
 
@@ -37,9 +40,9 @@ python3 build/fixres.py $T/aar-x/*/res
   echo '</resources>'
 } > $T/android-extra/res/values/public.xml
 echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > $T/android-extra/AndroidManifest.xml
-aapt package -f -x -M $T/android-extra/AndroidManifest.xml -S $T/android-extra/res -I $FW -F $T/android-extra.apk
+quiet aapt package -f -x -M $T/android-extra/AndroidManifest.xml -S $T/android-extra/res -I $FW -F $T/android-extra.apk
 
-aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml "${res[@]}" \
+quiet aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml "${res[@]}" \
   -I $T/android-extra.apk -I $FW -J $T/generated-sources/r \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $T/app.ap_
 # The app's own R.java is hand-written, with the ids that res/values/public.xml pins.
