@@ -26,6 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.melnelio.io.api.config;
 import com.melnelio.io.databinding.ActivityPaymentGetwayBinding;
 
 import java.io.File;
@@ -73,6 +74,16 @@ public class PaymentGetway extends AppCompatActivity {
                         deleteImage(savedImagePath);
                     }
                     Toast.makeText(getApplicationContext(),"Payment Added Successful",Toast.LENGTH_SHORT).show();
+                    new balance_add(PaymentGetway.this, config.getUserId(PaymentGetway.this), binding.edAmountTxt.getText().toString(), "wallet").addAmount(new balance_add.BalanceAddListener() {
+                        @Override
+                        public void onSuccess(String response) {
+                        }
+
+                        @Override
+                        public void onError(String errorMessage) {
+                            Toast.makeText(getApplicationContext(),errorMessage,Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         });

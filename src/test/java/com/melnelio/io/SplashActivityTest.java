@@ -39,7 +39,7 @@ public class SplashActivityTest {
     public void withoutLoginAnimatesAndOpensLogin() {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertEquals(1f, activity.findViewById(R.id.splash_logo).getAlpha(), 0.001f);
+        assertEquals(360f, activity.findViewById(R.id.splash_logo).getRotation(), 0.5f);
         assertEquals("Please login to continue", ((TextView) activity.findViewById(R.id.loading_text)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(LoginActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
