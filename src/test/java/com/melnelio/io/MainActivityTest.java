@@ -81,10 +81,6 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    private long server(String key) throws Exception {
-        return TestServer.get("/coins.php?userid=" + userId).getLong(key);
-    }
-
     private static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -115,13 +111,7 @@ public class MainActivityTest {
         MainActivity activity = open(30, 0).get();
         activity.findViewById(R.id.btnSpin).performClick();
         assertTrue(MusicPlayer.getSpinInstance(app).isPlaying());
-        TestServer.idleUntil(() -> {
-            try {
-                return server("wallet") == 20;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        TestServer.idleUntil(() -> TestServer.balance(userId, "wallet") == 20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8500));
         String number = wheel(activity).getSelectedNumber();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -130,18 +120,12 @@ public class MainActivityTest {
         assertFalse(MusicPlayer.getSpinInstance(app).isPlaying());
         assertTrue(MusicPlayer.getCongraInstance(app).isPlaying());
         TestServer.idleUntil(() -> number.equals(text(activity, R.id.winning_balance)));
-        assertEquals(Long.parseLong(number), server("earn_wallet"));
+        assertEquals(Long.parseLong(number), TestServer.balance(userId, "earn_wallet"));
 
         dialog.findViewById(R.id.spin_more_button).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(MusicPlayer.getSpinInstance(app).isPlaying());
-        TestServer.idleUntil(() -> {
-            try {
-                return server("wallet") == 10;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        TestServer.idleUntil(() -> TestServer.balance(userId, "wallet") == 10);
     }
 
     @Test
@@ -187,7 +171,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.with_button).performClick();
         TestServer.idleUntil(() -> "18".equals(text(activity, R.id.winning_balance)));
         assertEquals("Withdrawal successful", ShadowToast.getTextOfLatestToast());
-        assertEquals(18, server("earn_wallet"));
+        assertEquals(18, TestServer.balance(userId, "earn_wallet"));
     }
 
     @Test
@@ -209,6 +193,6 @@ public class MainActivityTest {
         activity.findViewById(R.id.with_button).performClick();
         assertEquals("Fill in the payment details", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(30, server("earn_wallet"));
+        assertEquals(30, TestServer.balance(userId, "earn_wallet"));
     }
 }

@@ -89,13 +89,7 @@ public class PaymentGetwayTest {
         page.getWebViewClient().onPageFinished(webView, "https://payment-gateway.example/trial/txnResult.php");
         assertEquals("100rs Amount Added Successful", ((TextView) activity.findViewById(R.id.sucessText)).getText().toString());
         assertEquals(0, qrFolder().listFiles().length);
-        TestServer.idleUntil(() -> {
-            try {
-                return TestServer.get("/coins.php?userid=" + userId).getLong("wallet") == 110;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        TestServer.idleUntil(() -> TestServer.balance(userId, "wallet") == 110);
     }
 
     @Test

@@ -48,6 +48,15 @@ public final class TestServer {
         }
     }
 
+    /** The user's wallet or earn_wallet on the server. */
+    public static long balance(String userId, String key) {
+        try {
+            return get("/coins.php?userid=" + userId).getLong(key);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A new user on the server with the given wallet, as the app's login would make it; gives the id. */
     public static String newUser(int wallet) throws Exception {
         String number = String.valueOf(6_000_000_000L + System.nanoTime() % 3_000_000_000L);
