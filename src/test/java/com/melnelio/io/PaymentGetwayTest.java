@@ -9,7 +9,6 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
