@@ -16,6 +16,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.melnelio.io.api.config;
 import com.melnelio.io.databinding.DialogPaymentOptionsBinding;
 import com.melnelio.io.databinding.ItemDepositBinding;
@@ -25,6 +28,9 @@ import com.melnelio.io.databinding.WheelSpinBinding;
 import com.melnelio.io.spin.SpinningWheelView;
 import com.melnelio.io.spin.after_spin;
 import com.melnelio.io.spin.music.MusicPlayer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The main screen: both balances, the spin wheel, deposits and withdrawals.
@@ -80,6 +86,21 @@ public class MainActivity extends AppCompatActivity {
         withdrawBinding.withButton.setOnClickListener(v -> withdraw());
 
         customTabHelper.bindCustomTabsService(this, customTabHelper.getPackageNameToUse(this));
+        if (config.pay_url == null) {
+            fetchPayUrl();
+        }
+    }
+
+    /** After a fresh login the splash has not loaded the pay page address; it is loaded here. */
+    private void fetchPayUrl() {
+        String url = config.splashdata + "?userid=" + config.getUserId(this);
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, url, response -> {
+            try {
+                config.pay_url = new JSONObject(response).getJSONArray("admin_data").getJSONObject(0).getString("pay_url");
+            } catch (JSONException e) {
+                Log.e("MainActivity", "No pay page address", e);
+            }
+        }, error -> Log.e("MainActivity", "No pay page address", error)));
     }
 
     @Override

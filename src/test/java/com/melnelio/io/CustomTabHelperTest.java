@@ -73,17 +73,19 @@ public class CustomTabHelperTest {
     }
 
     @Test
-    public void mainScreenOpensThePayPageInTheTab() {
+    public void mainScreenOpensThePayPageInTheTab() throws Exception {
+        String userId = TestServer.newUser(0);
+        config.setUserId(app, userId);
+        config.pay_url = null;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        config.pay_url = "https://payments.example/pay.php";
+        TestServer.idleUntil(() -> config.pay_url != null);
         activity.findViewById(R.id.cardView60).performClick();
         activity.findViewById(R.id.addmoney).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         RadioGroup group = dialog.findViewById(R.id.radioGroupPayment);
         group.check(group.getChildAt(0).getId());
         Intent tabIntent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Uri.parse("https://payments.example/pay.php?userid=&amount=60"), tabIntent.getData());
+        assertEquals(Uri.parse("https://payments.example/pay.php?userid=" + userId + "&amount=60"), tabIntent.getData());
         assertTrue(tabIntent.hasExtra(CustomTabsIntent.EXTRA_SESSION));
     }
 

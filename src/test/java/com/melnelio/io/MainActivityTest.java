@@ -67,7 +67,7 @@ public class MainActivityTest {
         after_spin.dismissWinDialog();
     }
 
-    /** Opens the main screen as a logged-in user whose stored balances the splash has saved. */
+    /** Opens the main screen as after a fresh login: balances stored, no pay page address yet. */
     private ActivityController<MainActivity> open(int wallet, int earnWallet) throws Exception {
         userId = TestServer.newUser(wallet);
         if (earnWallet > 0) {
@@ -77,7 +77,7 @@ public class MainActivityTest {
         config.setLoginStatus(app, true);
         config.setWallet(app, String.valueOf(wallet));
         config.setEarnWallet(app, String.valueOf(earnWallet));
-        config.pay_url = "https://payments.example/pay.php";
+        config.pay_url = null;
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
@@ -145,6 +145,7 @@ public class MainActivityTest {
         assertEquals("Enter a valid amount", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
+        TestServer.idleUntil(() -> config.pay_url != null);
         activity.findViewById(R.id.cardView100).performClick();
         assertEquals("100", text(activity, R.id.edit_Deposits));
         for (int option = 0; option < 2; option++) {
