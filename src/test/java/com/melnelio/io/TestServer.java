@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URI;
@@ -15,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+
+import com.sun.net.httpserver.HttpServer;
 
 import server.AppServer;
 
@@ -27,9 +30,11 @@ public final class TestServer {
     public static void start() {
     }
 
+    private static HttpServer http;
+
     static {
         try {
-            AppServer.start(URI.create(URL).getPort());
+            http = AppServer.start(URI.create(URL).getPort());
         } catch (BindException e) {
             // Started already, by a test class loaded in another Robolectric sandbox.
         } catch (IOException e) {
@@ -46,6 +51,18 @@ public final class TestServer {
         try (InputStream body = in) {
             return new JSONObject(new String(body.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    /** Until the returned call, the server answers this path with the given reply, as a broken server would. */
+    public static AutoCloseable answer(String path, String reply) {
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        http.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        return () -> http.removeContext(path);
     }
 
     /** The user's wallet or earn_wallet on the server. */

@@ -101,18 +101,18 @@ public class LoginActivity extends AppCompatActivity {
             String message = jsonResponse.getString("message");
             String id = jsonResponse.getString("id");
 
-            // Save the user ID
-            config.setUserId(this, id);
-
             progressDialog.dismiss();
 
-            config.setLoginStatus(LoginActivity.this, true);
-
-            // Save the user's name and number in static variables
-            config.userName = eName.getText().toString().trim();
-            config.mobileNumber = eNumber.getText().toString().trim();
-
             if (message.contains("User already exists") || message.contains("New user created successfully")) {
+                // Save the user ID
+                config.setUserId(this, id);
+
+                config.setLoginStatus(LoginActivity.this, true);
+
+                // Save the user's name and number in static variables
+                config.userName = eName.getText().toString().trim();
+                config.mobileNumber = eNumber.getText().toString().trim();
+
                 proceedToMainScreen();
             } else {
                 Toast.makeText(LoginActivity.this, "Login failed", Toast.LENGTH_SHORT).show();

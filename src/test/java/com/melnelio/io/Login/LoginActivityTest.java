@@ -74,4 +74,15 @@ public class LoginActivityTest {
         }
         assertFalse(config.isLoginCheck(context));
     }
+
+    @Test
+    public void aReplyOtherThanSuccessStoresNoLogin() throws Exception {
+        try (AutoCloseable server = TestServer.answer("/register.php", "{\"message\":\"Number blocked\",\"id\":\"9\"}")) {
+            LoginActivity activity = login("Asha", "9876543210");
+            TestServer.idleUntil(() -> "Login failed".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
+        assertFalse(config.isLoginCheck(context));
+        assertEquals("", config.getUserId(context));
+    }
 }
