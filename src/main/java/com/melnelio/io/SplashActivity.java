@@ -37,7 +37,7 @@ import org.json.JSONObject;
 /**
  * Entry screen. It plays the intro animations and waits for a network. It then opens the main
  * screen if a login is stored, or the login screen if not. Every route out of this screen calls
- * finish().
+ * finish(), and only the first route taken opens a screen.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -56,10 +56,12 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Set once, before the main screen is scheduled. Both the startup timer and the connectivity
-     * receiver can start a fetch, so this flag makes sure the main screen opens only once. It is
-     * never reset.
+     * receiver can start a fetch, so this flag makes sure the main screen opens only once, and
+     * that a failed fetch then sends no one to the login screen. It is never reset.
      */
     private boolean mainActivityLaunched = false;
+    /** True from onCreate, when online, until the startup timer runs; until then the timer opens the login screen. */
+    private boolean startupCheckPending = false;
     private boolean isPermissionGranted = false;
     private AlertDialog dialog;
     private BroadcastReceiver connectivityReceiver;
@@ -87,9 +89,11 @@ public class SplashActivity extends AppCompatActivity {
             Toast.makeText(this, "No internet connection", Toast.LENGTH_SHORT).show();
         } else {
             // Delay app startup to show animations
+            startupCheckPending = true;
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    startupCheckPending = false;
                     // Connectivity is checked again because it may have dropped during the 2000 ms
                     // of animation.
                     if (!isNetworkConnected()) {
@@ -164,14 +168,19 @@ public class SplashActivity extends AppCompatActivity {
 
     private void setupConnectivityReceiver() {
         // Runs on the main thread for each connectivity broadcast while registered. On connect it
-        // starts a fetch without checking login. On loss it shows the dialog again.
+        // starts a fetch when a login is stored, or else opens the login screen unless the startup
+        // timer is still to do so. On loss it shows the dialog again.
         connectivityReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (isNetworkConnected()) {
                     dialog.dismiss();
-                    updateLoadingText("Loading user data...");
-                    fetchWalletAndEarnAmount(config.getUserId(SplashActivity.this));
+                    if (config.isLoginCheck(SplashActivity.this)) {
+                        updateLoadingText("Loading user data...");
+                        fetchWalletAndEarnAmount(config.getUserId(SplashActivity.this));
+                    } else if (!startupCheckPending) {
+                        openLoginActivity();
+                    }
                 } else {
                     updateLoadingText("No internet connection");
                     dialog.show();
@@ -186,7 +195,7 @@ public class SplashActivity extends AppCompatActivity {
         // Register the receiver to listen for connectivity changes
         IntentFilter filter = new IntentFilter();
         // CONNECTIVITY_ACTION is a sticky broadcast, so registering delivers the current state at
-        // once. When online, every resume therefore starts a fetch.
+        // once. When online with a stored login, every resume therefore starts a fetch.
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(connectivityReceiver, filter);
     }
@@ -226,8 +235,8 @@ public class SplashActivity extends AppCompatActivity {
                         try {
                             updateLoadingText("Processing data...");
 
-                            // Any missing key throws JSONException. That leaves the screen on
-                            // "Error processing data" with no navigation.
+                            // Any missing key throws JSONException. That shows "Error processing
+                            // data" and leads to the login screen, as a request error does.
                             JSONObject jsonObject = new JSONObject(response);
                             JSONObject userWallet = jsonObject.getJSONObject("user_wallet");
                             String wallet = userWallet.getString("wallet");
@@ -235,8 +244,10 @@ public class SplashActivity extends AppCompatActivity {
                             String user_name = userWallet.getString("name");
                             String user_number = userWallet.getString("number");
                             JSONArray adminDataArray = jsonObject.getJSONArray("admin_data");
-                            // Only the first admin_data entry is read. An empty array saves
-                            // nothing, not even the wallet values, and the screen stays here.
+                            config.setWallet(SplashActivity.this, wallet);
+                            config.setEarnWallet(SplashActivity.this, earn_wallet);
+                            // Only the first admin_data entry is read. An empty array leads to the
+                            // login screen, as a request error does.
                             if (adminDataArray.length() > 0) {
                                 JSONObject adminData = adminDataArray.getJSONObject(0);
                                 String upi = adminData.getString("upi");
@@ -244,11 +255,9 @@ public class SplashActivity extends AppCompatActivity {
                                 String code = adminData.getString("code");
                                 String contact = adminData.getString("contact");
                                 String pay_url = adminData.getString("pay_url");
-                                // Wallet values are stored through config with a context. The
+                                // Wallet values are stored above through config with a context. The
                                 // admin and user fields are static fields and last only as long as
                                 // this process.
-                                config.setWallet(SplashActivity.this, wallet);
-                                config.setEarnWallet(SplashActivity.this, earn_wallet);
                                 config.adminupi = upi;
                                 config.adminname = name;
                                 config.admincode = code;
@@ -273,13 +282,14 @@ public class SplashActivity extends AppCompatActivity {
                             } else {
                                 updateLoadingText("Error loading data");
                                 Toast.makeText(SplashActivity.this, "No admin data found", Toast.LENGTH_SHORT).show();
+                                new Handler(Looper.getMainLooper()).postDelayed(SplashActivity.this::openLoginActivity, 1500);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             updateLoadingText("Error processing data");
 
                             Log.d("SplashActivity","Message: ",e);
-
+                            new Handler(Looper.getMainLooper()).postDelayed(SplashActivity.this::openLoginActivity, 1500);
                         }
                     }
                 },
@@ -294,7 +304,7 @@ public class SplashActivity extends AppCompatActivity {
                         error.printStackTrace();
 
                         // Any request error leads to the login screen after 1500 ms, even when a
-                        // login is stored.
+                        // login is stored, unless the main screen is opening by then.
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -309,6 +319,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void openMainActivity() {
+        if (isFinishing()) return;
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         startActivity(intent);
 
@@ -318,6 +329,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void openLoginActivity() {
+        if (mainActivityLaunched || isFinishing()) return;
         Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
         startActivity(intent);
 
