@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void deposit() {
         String amount = depositBinding.editDeposits.getText().toString().trim();
-        if (amount.isEmpty() || Integer.parseInt(amount) == 0) {
+        if (parseAmount(amount) == 0) {
             Toast.makeText(this, "Enter a valid amount", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -192,6 +192,15 @@ public class MainActivity extends AppCompatActivity {
         dialog.show();
     }
 
+    /** The typed amount, or 0 when it is empty or too large for an int. */
+    private static int parseAmount(String amount) {
+        try {
+            return Integer.parseInt(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void openPayPage(String amount) {
         String url = config.pay_url + "?userid=" + config.getUserId(this) + "&amount=" + amount;
         if (customTabHelper.getSession() != null) {
@@ -207,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
         EditText[] fields = method == R.id.upiRadio ? new EditText[]{withdrawBinding.upiEditText}
                 : method == R.id.paytmRadio ? new EditText[]{withdrawBinding.paytmEditText}
                 : new EditText[]{withdrawBinding.bankEditText1, withdrawBinding.bankEditText2, withdrawBinding.bankEditText3};
-        if (amount.isEmpty() || Integer.parseInt(amount) == 0) {
+        if (parseAmount(amount) == 0) {
             Toast.makeText(this, "Enter a valid amount", Toast.LENGTH_SHORT).show();
             return;
         }

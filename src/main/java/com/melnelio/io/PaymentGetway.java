@@ -91,7 +91,9 @@ public class PaymentGetway extends AppCompatActivity {
 
          binding.amSumitBtn.setOnClickListener(view -> {
              String amount =binding.edAmountTxt.getText().toString();
-             if(!amount.isEmpty() && Integer.parseInt(amount)!=0){
+             int value=0;
+             try { value=Integer.parseInt(amount); } catch (NumberFormatException e) { } // empty or too large: refused
+             if(value!=0){
                  count=1;
                  webgenrateQR();
                  binding.balanceTxt.setText("Add Amount- "+amount);

@@ -34,10 +34,11 @@ public class balncefetch {
     public static balncefetch getInstance(Context context, BalanceResponseListener listener) {
         if (instance == null) {
             instance = new balncefetch(context.getApplicationContext(), listener);
-            instance.userId = config.getUserId(context.getApplicationContext());
         } else {
             instance.listener = listener;
         }
+        // The logged-in user can change within the process, so the id is read on each call.
+        instance.userId = config.getUserId(context.getApplicationContext());
         return instance;
     }
 
@@ -45,8 +46,8 @@ public class balncefetch {
     public static balncefetch getInstance(Context context) {
         if (instance == null) {
             instance = new balncefetch(context.getApplicationContext());
-            instance.userId = config.getUserId(context.getApplicationContext());
         }
+        instance.userId = config.getUserId(context.getApplicationContext());
         return instance;
     }
 

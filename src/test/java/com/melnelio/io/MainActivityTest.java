@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -40,6 +42,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -49,8 +53,8 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // balncefetch keeps the user id of its first call for the whole process; each test here
-        // is a new user, as after a fresh install.
+        // Each test runs in a new application, as in a new process; balncefetch's singleton, which
+        // keeps the application it was first given, starts afresh with it.
         Field instance = balncefetch.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -107,6 +111,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aNewLoginInTheSameProcessSeesItsOwnBalance() throws Exception {
+        open(20, 0);
+        config.setUserId(app, TestServer.newUser(40));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.idleUntil(() -> "40".equals(text(activity, R.id.textWalletBalance)));
+    }
+
+    @Test
     public void spinTakesThePriceShowsTheWinAndCreditsIt() throws Exception {
         MainActivity activity = open(30, 0).get();
         activity.findViewById(R.id.btnSpin).performClick();
@@ -114,6 +126,15 @@ public class MainActivityTest {
         TestServer.idleUntil(() -> TestServer.balance(userId, "wallet") == 20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8500));
         String number = wheel(activity).getSelectedNumber();
+        List<String> drawn = new ArrayList<>();
+        wheel(activity).draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertEquals("the ten labels, then the result in the middle", 11, drawn.size());
+        assertEquals(number, drawn.get(10));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(number, ((TextView) dialog.findViewById(R.id.tv_win_amount)).getText().toString());
@@ -141,8 +162,12 @@ public class MainActivityTest {
     @Test
     public void depositFillsTheAmountAndOpensEachPaymentOption() throws Exception {
         MainActivity activity = open(0, 0).get();
-        activity.findViewById(R.id.addmoney).performClick();
-        assertEquals("Enter a valid amount", ShadowToast.getTextOfLatestToast());
+        for (String amount : new String[]{"", "99999999999"}) {
+            ShadowToast.reset();
+            ((EditText) activity.findViewById(R.id.edit_Deposits)).setText(amount);
+            activity.findViewById(R.id.addmoney).performClick();
+            assertEquals("Enter a valid amount", ShadowToast.getTextOfLatestToast());
+        }
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         TestServer.idleUntil(() -> config.pay_url != null);
@@ -180,7 +205,7 @@ public class MainActivityTest {
         MainActivity activity = open(0, 30).get();
         EditText amount = activity.findViewById(R.id.withdraw_amaount);
         ((EditText) activity.findViewById(R.id.upiEditText)).setText("asha@upi");
-        String[][] cases = {{"", "Enter a valid amount"}, {"0", "Enter a valid amount"}, {"31", "Amount is more than your winnings"}};
+        String[][] cases = {{"", "Enter a valid amount"}, {"0", "Enter a valid amount"}, {"99999999999", "Enter a valid amount"}, {"31", "Amount is more than your winnings"}};
         for (String[] c : cases) {
             amount.setText(c[0]);
             activity.findViewById(R.id.with_button).performClick();

@@ -93,7 +93,7 @@ public class PaymentGetwayTest {
 
     @Test
     public void emptyOrZeroAmountIsRefused() {
-        for (String amount : new String[]{"", "0"}) {
+        for (String amount : new String[]{"", "0", "99999999999"}) {
             submit(amount);
             assertEquals("Enter Valid Amount", ShadowToast.getTextOfLatestToast());
         }

@@ -30,7 +30,7 @@ public class SpinningWheelView extends View {
      * of a spin.
      */
     private static final int RESULT_DELAY = 4000;  // Delay after spin completion
-    private boolean isAnimationComplete = false;  // Track when the animation has completed
+    private boolean isAnimationComplete = false;  // Track when the animation and the result delay have completed
 
     public SpinningWheelView(Context context) {
         super(context);
@@ -117,6 +117,7 @@ public class SpinningWheelView extends View {
         if (isSpinning) return;  // Prevent multiple spins at the same time
 
         isSpinning = true;
+        isAnimationComplete = false;  // Hide the last result during this spin
 
         // Define start and end angles for rotation animation
         float fromDegrees = 0f;
@@ -146,7 +147,6 @@ public class SpinningWheelView extends View {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Start the delay for the result to show after animation completes
-                isAnimationComplete = true;
                 // The runnable keeps this view referenced for RESULT_DELAY ms, even if the view is
                 // detached meanwhile.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -154,13 +154,13 @@ public class SpinningWheelView extends View {
                     public void run() {
                         // Select a random number as the result
                         selectedNumber = numbers.get(getRandomNumber());
+                        isAnimationComplete = true;
 
                         // Redraw the view to show the selected number
                         invalidate();
 
                         // Allow more spins after animation
                         isSpinning = false;
-                        isAnimationComplete = false;  // Reset after the delay
                     }
                 }, RESULT_DELAY);  // 4-second additional delay
 
