@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void deposit() {
         String amount = depositBinding.editDeposits.getText().toString().trim();
-        if (parseAmount(amount) == 0) {
+        if (balance_add.parseAmount(amount) == 0) {
             Toast.makeText(this, "Enter a valid amount", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -192,15 +192,6 @@ public class MainActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    /** The typed amount, or 0 when it is empty or too large for an int. */
-    private static int parseAmount(String amount) {
-        try {
-            return Integer.parseInt(amount);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private void openPayPage(String amount) {
         String url = config.pay_url + "?userid=" + config.getUserId(this) + "&amount=" + amount;
         if (customTabHelper.getSession() != null) {
@@ -216,11 +207,12 @@ public class MainActivity extends AppCompatActivity {
         EditText[] fields = method == R.id.upiRadio ? new EditText[]{withdrawBinding.upiEditText}
                 : method == R.id.paytmRadio ? new EditText[]{withdrawBinding.paytmEditText}
                 : new EditText[]{withdrawBinding.bankEditText1, withdrawBinding.bankEditText2, withdrawBinding.bankEditText3};
-        if (parseAmount(amount) == 0) {
+        int value = balance_add.parseAmount(amount);
+        if (value == 0) {
             Toast.makeText(this, "Enter a valid amount", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (Integer.parseInt(amount) > Double.parseDouble(config.getEarnWallet(this))) {
+        if (value > Double.parseDouble(config.getEarnWallet(this))) {
             Toast.makeText(this, "Amount is more than your winnings", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -91,9 +91,7 @@ public class PaymentGetway extends AppCompatActivity {
 
          binding.amSumitBtn.setOnClickListener(view -> {
              String amount =binding.edAmountTxt.getText().toString();
-             int value=0;
-             try { value=Integer.parseInt(amount); } catch (NumberFormatException e) { } // empty or too large: refused
-             if(value!=0){
+             if(balance_add.parseAmount(amount)!=0){ // empty or too large: 0, refused
                  count=1;
                  webgenrateQR();
                  binding.balanceTxt.setText("Add Amount- "+amount);

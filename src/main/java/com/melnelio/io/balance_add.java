@@ -31,7 +31,7 @@ public class balance_add {
         this.type = type;
     }
 
-    private int parseAmount(String amount) {
+    static int parseAmount(String amount) {
         try {
             return Integer.parseInt(amount.trim());
         } catch (NumberFormatException e) {
