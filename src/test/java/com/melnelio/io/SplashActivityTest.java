@@ -47,7 +47,7 @@ public class SplashActivityTest {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals(360f, activity.findViewById(R.id.splash_logo).getRotation(), 0.5f);
-        assertEquals("Please login to continue", ((TextView) activity.findViewById(R.id.loading_text)).getText().toString());
+        assertEquals("Please login to continue", loading(activity));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(LoginActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -64,7 +64,7 @@ public class SplashActivityTest {
         config.setLoginStatus(context, true);
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        TestServer.idleUntil(() -> "Welcome back!".equals(((TextView) activity.findViewById(R.id.loading_text)).getText().toString()));
+        TestServer.idleUntil(() -> "Welcome back!".equals(loading(activity)));
         assertEquals("50", config.getWallet(context));
         assertEquals("0", config.getEarnWallet(context));
         assertEquals("admin@upi", config.adminupi);
@@ -81,7 +81,7 @@ public class SplashActivityTest {
         config.setLoginStatus(context, true);
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        TestServer.idleUntil(() -> "Connection error".equals(((TextView) activity.findViewById(R.id.loading_text)).getText().toString()));
+        TestServer.idleUntil(() -> "Connection error".equals(loading(activity)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(LoginActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
     }
