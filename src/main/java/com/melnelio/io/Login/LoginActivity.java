@@ -21,7 +21,6 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -84,8 +83,8 @@ public class LoginActivity extends AppCompatActivity {
         String url = config.register + "?name=" + Uri.encode(name) + "&number=" + Uri.encode(number);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
-                (Response.Listener<String>) response -> handleLoginResponse(response, progressDialog),
-                (Response.ErrorListener) error -> {
+                response -> handleLoginResponse(response, progressDialog),
+                error -> {
                     progressDialog.dismiss();
                     handleErrorResponse(error);
                 });
