@@ -38,7 +38,7 @@ public class PaymentGetway extends AppCompatActivity {
     private static final int EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE = 1;
     private Bitmap qrImage;
     private String savedImagePath;
-    private int count=0;
+    private boolean amountSubmitted=false;
 
     @SuppressLint("MissingInflatedId")
     @Override
@@ -92,7 +92,7 @@ public class PaymentGetway extends AppCompatActivity {
          binding.amSumitBtn.setOnClickListener(view -> {
              String amount =binding.edAmountTxt.getText().toString();
              if(balance_add.parseAmount(amount)!=0){ // empty or too large: 0, refused
-                 count=1;
+                 amountSubmitted=true;
                  webgenrateQR();
                  binding.balanceTxt.setText("Add Amount- "+amount);
                  binding.progress.setVisibility(View.VISIBLE);
@@ -105,31 +105,31 @@ public class PaymentGetway extends AppCompatActivity {
          //payment methods
         binding.paaytmBtn.setOnClickListener(view -> {
             openUPIApps("net.one97.paytm","net.one97.paytm.app.LauncherActivity");
-            if(count==1){
-                count=0;
+            if(amountSubmitted){
+                amountSubmitted=false;
                 next();
             }
         });
         binding.phonepeBtn.setOnClickListener(view -> {
 
             openUPIApps("com.phonepe.app", "com.phonepe.app.ui.activity.Navigator_MainActivity");
-            if(count==1){
-                count=0;
+            if(amountSubmitted){
+                amountSubmitted=false;
                 next();
             }
         });
         binding.gpayBtn.setOnClickListener(view -> {
 
             openUPIApps("com.google.android.apps.nbu.paisa.user","com.google.nbu.paisa.flutter.gpay.app.LauncherActivity");
-            if(count==1){
-                count=0;
+            if(amountSubmitted){
+                amountSubmitted=false;
                 next();
             }
         });
         binding.amazonpayBtn.setOnClickListener(view -> {
             openUPIApps("in.amazon.mShop.android.shopping", "com.amazon.windowshop.home.HomeLauncherActivity");
-            if(count==1){
-                count=0;
+            if(amountSubmitted){
+                amountSubmitted=false;
                 next();
             }
         });
